@@ -1,0 +1,104 @@
+package com.example.jsquare.myapplication;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.ContentValues;
+import android.content.Intent;
+import android.provider.MediaStore;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
+import android.widget.VideoView;
+
+import com.android.providers.media.MediaProvider;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowVideoView;
+
+@RunWith(RobolectricTestRunner.class)
+public class Main2ActivityTest {
+
+    @Before
+    public void setUp() {
+        Robolectric.setupContentProvider(MediaProvider.class, "media");
+    }
+
+    private void addVideos() {
+        addVideo("/sdcard/Movies/Beach.mp4", 3000000, 125000);
+        addVideo("/sdcard/Movies/city.mp4", 1000, 61000);
+        addVideo("/sdcard/DCIM/Party.mp4", 2000000, 5000);
+    }
+
+    private void addVideo(String path, long size, long duration) {
+        ContentValues values = new ContentValues();
+        values.put(MediaStore.Video.Media.DATA, path);
+        values.put(MediaStore.Video.Media.DISPLAY_NAME, path.substring(path.lastIndexOf('/') + 1));
+        values.put(MediaStore.Video.Media.SIZE, size);
+        values.put(MediaStore.Video.Media.DURATION, duration);
+        RuntimeEnvironment.getApplication().getContentResolver().insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, values);
+    }
+
+    private Main2Activity open(String selecttype) {
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), Main2Activity.class).putExtra("selecttype", selecttype);
+        return Robolectric.buildActivity(Main2Activity.class, i).setup().get();
+    }
+
+    private String row(Main2Activity activity, int position, int id) {
+        ListView list = activity.findViewById(R.id.PhoneVideoList);
+        View view = list.getAdapter().getView(position, null, list);
+        return ((TextView) view.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void startOpensTheListOfAllVideos() {
+        addVideos();
+        Splash splash = Robolectric.buildActivity(Splash.class).setup().get();
+        Intent started = shadowOf(splash).getNextStartedActivity();
+        assertEquals(Main2Activity.class.getName(), started.getComponent().getClassName());
+        Main2Activity activity = Robolectric.buildActivity(Main2Activity.class, started).setup().get();
+
+        assertEquals(3, ((ListView) activity.findViewById(R.id.PhoneVideoList)).getCount());
+        assertEquals("Beach.mp4", row(activity, 0, R.id.txtname));
+        assertEquals("3.00 MB", row(activity, 0, R.id.txtsize));
+        assertEquals("2:05", row(activity, 0, R.id.txtduration));
+        assertEquals(View.GONE, activity.findViewById(R.id.nodata).getVisibility());
+    }
+
+    @Test
+    public void folderListsOnlyItsVideos() {
+        addVideos();
+        Main2Activity activity = open("/sdcard/DCIM/");
+        assertEquals(1, ((ListView) activity.findViewById(R.id.PhoneVideoList)).getCount());
+        assertEquals("Party.mp4", row(activity, 0, R.id.txtname));
+    }
+
+    @Test
+    public void noVideosShowsNodata() {
+        Main2Activity activity = open("1");
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.nodata).getVisibility());
+    }
+
+    @Test
+    public void tapPlaysThatVideo() {
+        addVideos();
+        Main2Activity activity = open("1");
+        ListView list = activity.findViewById(R.id.PhoneVideoList);
+        shadowOf(list).performItemClick(1);
+
+        Intent started = shadowOf(activity).getNextStartedActivity();
+        assertEquals("/sdcard/Movies/city.mp4", started.getStringExtra("url"));
+        assertEquals("city.mp4", started.getStringExtra("videofilename1"));
+        videoplayer player = Robolectric.buildActivity(videoplayer.class, started).setup().get();
+        ShadowVideoView video = shadowOf((VideoView) ((ViewGroup) player.findViewById(android.R.id.content)).getChildAt(0));
+        assertEquals("/sdcard/Movies/city.mp4", video.getVideoPath());
+        assertEquals(ShadowVideoView.START, video.getCurrentVideoState());
+        assertEquals("city.mp4", player.getTitle().toString());
+    }
+}
