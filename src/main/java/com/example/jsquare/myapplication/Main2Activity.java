@@ -250,15 +250,15 @@ public class Main2Activity extends AppCompatActivity {
                 if (interstitialAd.isAdLoaded()) {
                     pos = position;
                     Intent i = new Intent(Main2Activity.this, videoplayer.class);
-                    i.putExtra("url", pathArrList.get(position));
-                    i.putExtra("videofilename1", fileNameList.get(position));
+                    i.putExtra("url", adapter.pathlist.get(position));
+                    i.putExtra("videofilename1", adapter.namelist.get(position));
                     startActivity(i);
                     interstitialAd.show();
                 } else {
                     pos = position;
                     Intent i = new Intent(Main2Activity.this, videoplayer.class);
-                    i.putExtra("url", pathArrList.get(position));
-                    i.putExtra("videofilename1", fileNameList.get(position));
+                    i.putExtra("url", adapter.pathlist.get(position));
+                    i.putExtra("videofilename1", adapter.namelist.get(position));
                     startActivity(i);
                 }
             }

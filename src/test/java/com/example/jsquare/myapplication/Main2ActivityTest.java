@@ -1,14 +1,23 @@
 package com.example.jsquare.myapplication;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.ContentValues;
+import android.content.Context;
 import android.content.Intent;
 import android.provider.MediaStore;
+import android.speech.RecognizerIntent;
+import android.view.Menu;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.PopupMenu;
 import android.widget.TextView;
 import android.widget.VideoView;
 
@@ -20,7 +29,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowPopupMenu;
 import org.robolectric.shadows.ShadowVideoView;
+
+import java.util.ArrayList;
+import java.util.Arrays;
 
 @RunWith(RobolectricTestRunner.class)
 public class Main2ActivityTest {
@@ -54,6 +68,16 @@ public class Main2ActivityTest {
         ListView list = activity.findViewById(R.id.PhoneVideoList);
         View view = list.getAdapter().getView(position, null, list);
         return ((TextView) view.findViewById(id)).getText().toString();
+    }
+
+    private void choose(String title) {
+        PopupMenu popup = ShadowPopupMenu.getLatestPopupMenu();
+        Menu menu = popup.getMenu();
+        for (int i = 0; i < menu.size(); i++) {
+            if (menu.getItem(i).getTitle().equals(title)) {
+                shadowOf(popup).getOnMenuItemClickListener().onMenuItemClick(menu.getItem(i));
+            }
+        }
     }
 
     @Test
@@ -100,5 +124,67 @@ public class Main2ActivityTest {
         assertEquals("/sdcard/Movies/city.mp4", video.getVideoPath());
         assertEquals(ShadowVideoView.START, video.getCurrentVideoState());
         assertEquals("city.mp4", player.getTitle().toString());
+    }
+
+    @Test
+    public void searchFiltersRowsAndTapPlaysTheShownRow() {
+        addVideos();
+        Main2Activity activity = open("1");
+        ListView list = activity.findViewById(R.id.PhoneVideoList);
+        EditText search = activity.findViewById(R.id.edtsearch);
+        activity.findViewById(R.id.imgseach).performClick();
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.rrsearch).getVisibility());
+        assertEquals(View.GONE, activity.findViewById(R.id.rrheader).getVisibility());
+
+        shadowOf(activity).setCurrentFocus(search);
+        InputMethodManager imm = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
+        imm.showSoftInput(search, 0);
+        search.setText("CIT");
+        assertEquals(1, list.getCount());
+        shadowOf(list).performItemClick(0);
+        Intent played = shadowOf(activity).getNextStartedActivity();
+        assertEquals("/sdcard/Movies/city.mp4", played.getStringExtra("url"));
+        assertEquals("city.mp4", played.getStringExtra("videofilename1"));
+
+        activity.findViewById(R.id.imgcancle).performClick();
+        assertEquals("", search.getText().toString());
+        assertEquals(3, list.getCount());
+        assertFalse(shadowOf(imm).isSoftInputVisible());
+        activity.findViewById(R.id.imgbacks).performClick();
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.rrheader).getVisibility());
+        assertEquals(View.GONE, activity.findViewById(R.id.rrsearch).getVisibility());
+    }
+
+    @Test
+    public void voiceSearchFillsTheSearch() {
+        addVideos();
+        Main2Activity activity = open("1");
+        activity.findViewById(R.id.imgmic).performClick();
+        ShadowActivity.IntentForResult asked = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(RecognizerIntent.ACTION_RECOGNIZE_SPEECH, asked.intent.getAction());
+
+        Intent result = new Intent().putStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS, new ArrayList<>(Arrays.asList("party", "beach")));
+        shadowOf(activity).receiveResult(asked.intent, Activity.RESULT_OK, result);
+        assertEquals("party", ((EditText) activity.findViewById(R.id.edtsearch)).getText().toString());
+        assertEquals(1, ((ListView) activity.findViewById(R.id.PhoneVideoList)).getCount());
+        assertEquals("Party.mp4", row(activity, 0, R.id.txtname));
+    }
+
+    @Test
+    public void sortBySizeReopensTheListInSizeOrder() {
+        addVideos();
+        Main2Activity activity = open("1");
+        activity.findViewById(R.id.imgmenu).performClick();
+        choose("Sort");
+        choose("Size");
+        assertTrue(activity.isFinishing());
+
+        Intent started = shadowOf(activity).getNextStartedActivity();
+        assertEquals(2, started.getIntExtra("flag", 0));
+        assertEquals("", started.getStringExtra("selecttype"));
+        Main2Activity sorted = Robolectric.buildActivity(Main2Activity.class, started).setup().get();
+        assertEquals("city.mp4", row(sorted, 0, R.id.txtname));
+        assertEquals("Party.mp4", row(sorted, 1, R.id.txtname));
+        assertEquals("Beach.mp4", row(sorted, 2, R.id.txtname));
     }
 }
