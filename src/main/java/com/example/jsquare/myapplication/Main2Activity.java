@@ -426,7 +426,7 @@ public class Main2Activity extends AppCompatActivity {
 
                                 for (int i = 0; i < listpos.size(); i++) {
                                     int pos = listpos.get(i);
-                                    File file = new File(pathArrList.get(pos));
+                                    File file = new File(adapter.pathlist.get(pos));
                                     deleteFileFromMediaStore(getContentResolver(), file);
                                 }
 
@@ -440,7 +440,7 @@ public class Main2Activity extends AppCompatActivity {
                         alert.show();
                         return true;
                     case R.id.selectAll:
-                        int checkCount = fileNameList.size();
+                        int checkCount = mListView.getCount();
                         for (int position = 0; position < checkCount; position++) {
                             mListView.setItemChecked(position, true);
                         }

@@ -6,11 +6,15 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
+import android.database.Cursor;
+import android.os.Looper;
 import android.provider.MediaStore;
 import android.speech.RecognizerIntent;
+import android.view.ActionMode;
 import android.view.Menu;
 import android.view.View;
 import android.view.ViewGroup;
@@ -30,11 +34,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowPopupMenu;
 import org.robolectric.shadows.ShadowVideoView;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class Main2ActivityTest {
@@ -68,6 +75,23 @@ public class Main2ActivityTest {
         ListView list = activity.findViewById(R.id.PhoneVideoList);
         View view = list.getAdapter().getView(position, null, list);
         return ((TextView) view.findViewById(id)).getText().toString();
+    }
+
+    private List<String> stored() {
+        List<String> names = new ArrayList<>();
+        Cursor cursor = RuntimeEnvironment.getApplication().getContentResolver().query(MediaStore.Video.Media.EXTERNAL_CONTENT_URI,
+                new String[]{MediaStore.Video.Media.DISPLAY_NAME}, null, null, MediaStore.Video.Media._ID);
+        while (cursor.moveToNext()) {
+            names.add(cursor.getString(0));
+        }
+        cursor.close();
+        return names;
+    }
+
+    private void confirmDelete(ActionMode mode, int button) {
+        mode.getMenu().performIdentifierAction(R.id.Deletes, 0);
+        ShadowAlertDialog.getLatestAlertDialog().getButton(button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private void choose(String title) {
@@ -186,5 +210,59 @@ public class Main2ActivityTest {
         assertEquals("city.mp4", row(sorted, 0, R.id.txtname));
         assertEquals("Party.mp4", row(sorted, 1, R.id.txtname));
         assertEquals("Beach.mp4", row(sorted, 2, R.id.txtname));
+    }
+
+    @Test
+    public void selectedVideosAreDeletedOnConfirmation() {
+        addVideos();
+        Main2Activity activity = open("1");
+        ListView list = activity.findViewById(R.id.PhoneVideoList);
+        list.setItemChecked(0, true);
+        list.setItemChecked(2, true);
+        ActionMode mode = ReflectionHelpers.getField(list, "mChoiceActionMode");
+        assertEquals("2  Selected", mode.getTitle().toString());
+
+        confirmDelete(mode, AlertDialog.BUTTON_NEGATIVE);
+        assertEquals(3, stored().size());
+        confirmDelete(mode, AlertDialog.BUTTON_POSITIVE);
+        assertEquals(Arrays.asList("city.mp4"), stored());
+        assertTrue(activity.isFinishing());
+        assertEquals(Main2Activity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void selectAllAfterSearchDeletesOnlyTheShownRows() {
+        addVideos();
+        Main2Activity activity = open("1");
+        ListView list = activity.findViewById(R.id.PhoneVideoList);
+        ((EditText) activity.findViewById(R.id.edtsearch)).setText("y");
+        list.setItemChecked(0, true);
+        ActionMode mode = ReflectionHelpers.getField(list, "mChoiceActionMode");
+        mode.getMenu().performIdentifierAction(R.id.selectAll, 0);
+        assertEquals("2  Selected", mode.getTitle().toString());
+
+        confirmDelete(mode, AlertDialog.BUTTON_POSITIVE);
+        assertEquals(Arrays.asList("Beach.mp4"), stored());
+    }
+
+    @Test
+    public void shareExitAndClose() {
+        addVideos();
+        Main2Activity activity = open("1");
+        activity.findViewById(R.id.imgmenu).performClick();
+        choose("Share");
+        Intent share = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_SEND, share.getAction());
+        assertEquals("text/plain", share.getType());
+        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).endsWith("=" + activity.getPackageName()));
+
+        Main2Activity exiting = open("1");
+        exiting.findViewById(R.id.imgmenu).performClick();
+        choose("Exit");
+        assertTrue(exiting.isFinishing());
+
+        Main2Activity closing = open("1");
+        closing.findViewById(R.id.closeapp).performClick();
+        assertTrue(closing.isFinishing());
     }
 }
