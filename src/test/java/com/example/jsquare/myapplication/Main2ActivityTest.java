@@ -110,6 +110,8 @@ public class Main2ActivityTest {
         Splash splash = Robolectric.buildActivity(Splash.class).setup().get();
         Intent started = shadowOf(splash).getNextStartedActivity();
         assertEquals(Main2Activity.class.getName(), started.getComponent().getClassName());
+        assertEquals("1", started.getStringExtra("selecttype"));
+        assertTrue(splash.isFinishing());
         Main2Activity activity = Robolectric.buildActivity(Main2Activity.class, started).setup().get();
 
         assertEquals(3, ((ListView) activity.findViewById(R.id.PhoneVideoList)).getCount());
