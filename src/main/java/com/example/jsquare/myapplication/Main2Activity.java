@@ -396,6 +396,7 @@ public class Main2Activity extends AppCompatActivity {
             @Override
             public void onDestroyActionMode(ActionMode mode) {
                 rrheader.setVisibility(View.VISIBLE);
+                listpos.clear();
             }
 
             @Override
@@ -464,7 +465,7 @@ public class Main2Activity extends AppCompatActivity {
                             return;
                         }
                     }
-                } else if (checked == true) {
+                } else if (checked == true && !listpos.contains(position)) {
                     int pos = position;
                     listpos.add(pos);
                 }
@@ -476,6 +477,7 @@ public class Main2Activity extends AppCompatActivity {
 
         if (activities.size() == 0) {
             edtserach.setText("");
+            imgmic.setEnabled(false);
         }
 
         edtserach.addTextChangedListener(new TextWatcher() {
@@ -535,10 +537,12 @@ public class Main2Activity extends AppCompatActivity {
                 contentResolver.delete(uri, MediaStore.Files.FileColumns.DATA + "=?", new String[]{absolutePath});
             }
         }
-        finish();
-        overridePendingTransition(0, 0);
-        startActivity(getIntent());
-        overridePendingTransition(0, 0);
+        if (!isFinishing()) {
+            finish();
+            overridePendingTransition(0, 0);
+            startActivity(getIntent());
+            overridePendingTransition(0, 0);
+        }
     }
 
     private void filter(String text) {

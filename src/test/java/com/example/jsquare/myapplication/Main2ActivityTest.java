@@ -2,6 +2,7 @@ package com.example.jsquare.myapplication;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,6 +11,8 @@ import android.app.AlertDialog;
 import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
 import android.database.Cursor;
 import android.os.Looper;
 import android.provider.MediaStore;
@@ -184,7 +187,14 @@ public class Main2ActivityTest {
     @Test
     public void voiceSearchFillsTheSearch() {
         addVideos();
+        assertFalse(open("1").findViewById(R.id.imgmic).isEnabled());
+        ResolveInfo recognizer = new ResolveInfo();
+        recognizer.activityInfo = new ActivityInfo();
+        recognizer.activityInfo.packageName = "com.google.android.googlequicksearchbox";
+        recognizer.activityInfo.name = "VoiceSearchActivity";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addResolveInfoForIntent(new Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH), recognizer);
         Main2Activity activity = open("1");
+        assertTrue(activity.findViewById(R.id.imgmic).isEnabled());
         activity.findViewById(R.id.imgmic).performClick();
         ShadowActivity.IntentForResult asked = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(RecognizerIntent.ACTION_RECOGNIZE_SPEECH, asked.intent.getAction());
@@ -219,6 +229,9 @@ public class Main2ActivityTest {
         addVideos();
         Main2Activity activity = open("1");
         ListView list = activity.findViewById(R.id.PhoneVideoList);
+        list.setItemChecked(1, true);
+        ((ActionMode) ReflectionHelpers.getField(list, "mChoiceActionMode")).finish();
+        shadowOf(Looper.getMainLooper()).idle();
         list.setItemChecked(0, true);
         list.setItemChecked(2, true);
         ActionMode mode = ReflectionHelpers.getField(list, "mChoiceActionMode");
@@ -230,6 +243,7 @@ public class Main2ActivityTest {
         assertEquals(Arrays.asList("city.mp4"), stored());
         assertTrue(activity.isFinishing());
         assertEquals(Main2Activity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertNull(shadowOf(activity).getNextStartedActivity());
     }
 
     @Test
@@ -242,9 +256,10 @@ public class Main2ActivityTest {
         ActionMode mode = ReflectionHelpers.getField(list, "mChoiceActionMode");
         mode.getMenu().performIdentifierAction(R.id.selectAll, 0);
         assertEquals("2  Selected", mode.getTitle().toString());
+        list.setItemChecked(0, false);
 
         confirmDelete(mode, AlertDialog.BUTTON_POSITIVE);
-        assertEquals(Arrays.asList("Beach.mp4"), stored());
+        assertEquals(Arrays.asList("Beach.mp4", "city.mp4"), stored());
     }
 
     @Test
