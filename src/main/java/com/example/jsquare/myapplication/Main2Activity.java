@@ -110,10 +110,10 @@ public class Main2Activity extends AppCompatActivity {
         imgmic = (ImageView) findViewById(R.id.imgmic);
 
         TextView hdname = (TextView) findViewById(R.id.hdname);
-        Typeface voditote = Typeface.createFromAsset(getAssets(), "cv.ttf");
-        hdname.setTypeface(voditote);
+        Typeface typeface = Typeface.createFromAsset(getAssets(), "cv.ttf");
+        hdname.setTypeface(typeface);
 
-        edtserach.setTypeface(voditote);
+        edtserach.setTypeface(typeface);
 
 /**************************************************************************admob ads********************************************************************/
         View adContainer = findViewById(R.id.adMobView);
@@ -205,25 +205,25 @@ public class Main2Activity extends AppCompatActivity {
 /*************************************************************************video fatching*************************************************************/
 
         uri = MediaStore.Video.Media.EXTERNAL_CONTENT_URI;
-        String[] model = new String[]{MediaStore.Video.Media._ID, MediaStore.Video.Media.DATA, MediaStore.Video.Media.DISPLAY_NAME, MediaStore.Video.Media.SIZE, MediaStore.Video.Media.DURATION};
+        String[] projection = new String[]{MediaStore.Video.Media._ID, MediaStore.Video.Media.DATA, MediaStore.Video.Media.DISPLAY_NAME, MediaStore.Video.Media.SIZE, MediaStore.Video.Media.DURATION};
 
         flag = getIntent().getIntExtra("flag", 0);
         if (flag == 0) {
             pathArrList1.clear();
             fileNameList1.clear();
-            cursor = getContentResolver().query(uri, model, MediaStore.Video.Media.DATA + " like ? ", new String[]{"%" + selecttypes + "%"}, null, null);
+            cursor = getContentResolver().query(uri, projection, MediaStore.Video.Media.DATA + " like ? ", new String[]{"%" + selecttypes + "%"}, null, null);
         } else if (flag == 1) {
             pathArrList1.clear();
             fileNameList1.clear();
-            cursor = getContentResolver().query(uri, model, MediaStore.Video.Media.DATA + " like ? ", new String[]{"%" + selecttypes + "%"}, MediaStore.Video.Media.DISPLAY_NAME + " ASC");
+            cursor = getContentResolver().query(uri, projection, MediaStore.Video.Media.DATA + " like ? ", new String[]{"%" + selecttypes + "%"}, MediaStore.Video.Media.DISPLAY_NAME + " ASC");
         } else if (flag == 2) {
             pathArrList1.clear();
             fileNameList1.clear();
-            cursor = this.getContentResolver().query(uri, model, MediaStore.Video.Media.DATA + " like ? ", new String[]{"%" + selecttypes + "%"}, MediaStore.Video.Media.SIZE + " ASC");
+            cursor = this.getContentResolver().query(uri, projection, MediaStore.Video.Media.DATA + " like ? ", new String[]{"%" + selecttypes + "%"}, MediaStore.Video.Media.SIZE + " ASC");
         } else if (flag == 3) {
             pathArrList1.clear();
             fileNameList1.clear();
-            cursor = this.getContentResolver().query(uri, model, MediaStore.Video.Media.DATA + " like ? ", new String[]{"%" + selecttypes + "%"}, MediaStore.Video.Media.DURATION + " ASC");
+            cursor = this.getContentResolver().query(uri, projection, MediaStore.Video.Media.DATA + " like ? ", new String[]{"%" + selecttypes + "%"}, MediaStore.Video.Media.DURATION + " ASC");
         }
 
         if (cursor != null) {
