@@ -97,19 +97,19 @@ public class Main2Activity extends AppCompatActivity {
             selecttypes = "";
         }
 
-        mListView = (ListView) findViewById(R.id.PhoneVideoList);
+        mListView = findViewById(R.id.PhoneVideoList);
 
-        rrheader = (RelativeLayout) findViewById(R.id.rrheader);
-        rrsearch = (RelativeLayout) findViewById(R.id.rrsearch);
-        edtserach = (EditText) findViewById(R.id.edtsearch);
-        closeapp = (ImageView) findViewById(R.id.closeapp);
-        imgseach = (ImageView) findViewById(R.id.imgseach);
-        imgmenu = (ImageView) findViewById(R.id.imgmenu);
-        imgback = (ImageView) findViewById(R.id.imgbacks);
-        imgcancle = (ImageView) findViewById(R.id.imgcancle);
-        imgmic = (ImageView) findViewById(R.id.imgmic);
+        rrheader = findViewById(R.id.rrheader);
+        rrsearch = findViewById(R.id.rrsearch);
+        edtserach = findViewById(R.id.edtsearch);
+        closeapp = findViewById(R.id.closeapp);
+        imgseach = findViewById(R.id.imgseach);
+        imgmenu = findViewById(R.id.imgmenu);
+        imgback = findViewById(R.id.imgbacks);
+        imgcancle = findViewById(R.id.imgcancle);
+        imgmic = findViewById(R.id.imgmic);
 
-        TextView hdname = (TextView) findViewById(R.id.hdname);
+        TextView hdname = findViewById(R.id.hdname);
         Typeface typeface = Typeface.createFromAsset(getAssets(), "cv.ttf");
         hdname.setTypeface(typeface);
 
@@ -310,7 +310,7 @@ public class Main2Activity extends AppCompatActivity {
                     public boolean onMenuItemClick(MenuItem item) {
                         if (item.getTitle().equals("Sort")) {
                             PopupMenu m = new PopupMenu(Main2Activity.this, imgmenu);
-                            m.getMenu().add("Name").getTitle();
+                            m.getMenu().add("Name");
                             m.getMenu().add("Size");
                             m.getMenu().add("Lenth");
 
@@ -466,8 +466,7 @@ public class Main2Activity extends AppCompatActivity {
                         }
                     }
                 } else if (checked == true && !listpos.contains(position)) {
-                    int pos = position;
-                    listpos.add(pos);
+                    listpos.add(position);
                 }
             }
         });
