@@ -50,9 +50,7 @@ import com.google.android.gms.ads.AdView;
 import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
-import java.util.HashSet;
 import java.util.List;
-import java.util.Set;
 import java.util.Timer;
 import java.util.TimerTask;
 
@@ -421,11 +419,6 @@ public class Main2Activity extends AppCompatActivity {
                         });
                         builder1.setPositiveButton("Yes", new DialogInterface.OnClickListener() {
                             public void onClick(DialogInterface dialog, int which) {
-                                Set<Integer> hs = new HashSet<Integer>();
-                                hs.addAll(listpos);
-                                listpos.clear();
-                                listpos.addAll(hs);
-
                                 for (int i = 0; i < listpos.size(); i++) {
                                     int pos = listpos.get(i);
                                     File file = new File(adapter.pathlist.get(pos));
